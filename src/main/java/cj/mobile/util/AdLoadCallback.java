@@ -1,0 +1,7 @@
+package cj.mobile.util;
+
+public interface AdLoadCallback {
+    void onSuccess(String s);
+
+    void onFailure();
+}

@@ -1,0 +1,44 @@
+// Stand-in for the ByteDance ad SDK, which no registry serves.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class TTSplashAd {
+    private final View view;
+    public AdInteractionListener interactionListener;
+
+    TTSplashAd(Context context) {
+        view = new FrameLayout(context);
+        view.setOnClickListener(v -> interactionListener.onAdClicked(v, 0));
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                interactionListener.onAdShow(v, 0);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+
+    public View getSplashView() {
+        return view;
+    }
+
+    public void setSplashInteractionListener(AdInteractionListener listener) {
+        interactionListener = listener;
+    }
+
+    public interface AdInteractionListener {
+        void onAdClicked(View view, int type);
+
+        void onAdShow(View view, int type);
+
+        void onAdSkip();
+
+        void onAdTimeOver();
+    }
+}
