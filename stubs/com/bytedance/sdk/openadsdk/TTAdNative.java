@@ -4,9 +4,12 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 public class TTAdNative {
     private final Context context;
@@ -46,6 +49,23 @@ public class TTAdNative {
     private void loadExpress(AdSlot slot, NativeExpressAdListener listener) {
         answer(slot, () -> listener.onNativeExpressAdLoad(
                 Collections.singletonList(new TTNativeExpressAd(context))), listener::onError);
+    }
+
+    /** An ad's view: attached to a window, it reports the ad shown; clicked, a click. */
+    static View adView(Context context, Consumer<View> onShow, Consumer<View> onClick) {
+        View view = new FrameLayout(context);
+        view.setOnClickListener(onClick::accept);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                onShow.accept(v);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+        return view;
     }
 
     private interface ErrorListener {

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 public class TTNativeExpressAd {
     private final View view;
@@ -14,19 +13,9 @@ public class TTNativeExpressAd {
     public TTAdDislike.DislikeInteractionCallback dislikeCallback;
 
     TTNativeExpressAd(Context context) {
-        view = new FrameLayout(context);
+        view = TTAdNative.adView(context, v -> interactionListener.onAdShow(v, 0),
+                v -> interactionListener.onAdClicked(v, 0));
         view.setTag(this); // the network's side: a view knows its ad
-        view.setOnClickListener(v -> interactionListener.onAdClicked(v, 0));
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                interactionListener.onAdShow(v, 0);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
     }
 
     public View getExpressAdView() {

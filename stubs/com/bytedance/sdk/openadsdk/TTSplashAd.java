@@ -3,25 +3,14 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.FrameLayout;
 
 public class TTSplashAd {
     private final View view;
     public AdInteractionListener interactionListener;
 
     TTSplashAd(Context context) {
-        view = new FrameLayout(context);
-        view.setOnClickListener(v -> interactionListener.onAdClicked(v, 0));
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                interactionListener.onAdShow(v, 0);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
+        view = TTAdNative.adView(context, v -> interactionListener.onAdShow(v, 0),
+                v -> interactionListener.onAdClicked(v, 0));
     }
 
     public View getSplashView() {
