@@ -78,6 +78,7 @@ public class AdLoader {
                     nativeExpressADView.setTag(""+i);
                     views.add(nativeExpressADView);
                 }
+                loadCallback.onSuccess("");
                 listener.loadSuccess(views);
             }
 

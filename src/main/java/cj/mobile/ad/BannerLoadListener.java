@@ -38,6 +38,12 @@ public class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
+        if (list == null || list.size() == 0) {
+            ReportUtil.reportError(activity, 2,"",slotId,sceneId,"size=0");
+            LogUtil.log("banner","");
+            loadCallback.onFailure();
+            return;
+        }
         ReportUtil.reportLoad(activity, 2,"",slotId,sceneId);
         adLoader.loadBanner(activity, list.get(0), slotId, sceneId, listener, loadCallback);
         list.get(0).render();

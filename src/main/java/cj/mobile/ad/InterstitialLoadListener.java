@@ -38,6 +38,12 @@ public class InterstitialLoadListener implements TTAdNative.NativeExpressAdListe
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
+        if (list == null || list.size() == 0) {
+            ReportUtil.reportError(activity, 3,"",slotId,sceneId,"size=0");
+            LogUtil.log("Interstitial","");
+            loadCallback.onFailure();
+            return;
+        }
         ReportUtil.reportLoad(activity, 3,"",slotId,sceneId);
         adLoader.loadInterstitial(activity,sceneId, slotId, list.get(0), listener,loadCallback);
         list.get(0).render();

@@ -106,6 +106,9 @@ public class VideoFlowLoadListener implements TTAdNative.NativeExpressAdListener
 
             @Override
             public void onRenderFail(View view, String s, int i) {
+                ReportUtil.reportError(activity, 7,"",slotId,sceneId,i);
+                LogUtil.log("VideoFlow",""+i+"---"+s);
+                loadCallback.onFailure();
 
             }
 

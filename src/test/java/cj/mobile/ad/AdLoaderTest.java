@@ -74,7 +74,7 @@ public class AdLoaderTest {
     public void nativeExpress() {
         adLoader.loadNativeExpress(activity, "port", "adz", 300, 0, 3, "pos", rec, rec);
         idle();
-        assertEquals(List.of("loadSuccess"), rec.events);
+        assertEquals(List.of("onSuccess", "loadSuccess"), rec.events);
         assertEquals(adLoader.nativeExpressViews, rec.views);
         for (int i = 0; i < 3; i++) {
             assertEquals("" + i, rec.views.get(i).getTag());
@@ -85,7 +85,7 @@ public class AdLoaderTest {
         show(activity, view);
         view.performClick();
         adLoader.nativeExpressViews.get(1).listener.onADClosed(adLoader.nativeExpressViews.get(1));
-        assertEquals(List.of("loadSuccess", "onShow", "onClick", "onClose"), rec.events);
+        assertEquals(List.of("onSuccess", "loadSuccess", "onShow", "onClick", "onClose"), rec.events);
         assertEquals(List.of(view, view, view), rec.views.subList(3, 6));
         assertNull(view.getParent());
     }

@@ -96,6 +96,9 @@ public class CsjAdLoaderTest {
         adLoader.loadInterstitial(activity, "", "scene", rec, rec);
         adLoader.loadVideoFlow(activity, "", "scene", rec, rec);
         idle();
-        assertEquals(List.of("onFailure", "onFailure", "onFailure", "onFailure"), rec.events);
+        new InterstitialLoadListener(adLoader, rec, activity, "slot", "scene", rec).onNativeExpressAdLoad(List.of());
+        new BannerLoadListener(adLoader, activity, "slot", "scene", rec, rec).onNativeExpressAdLoad(List.of());
+        assertEquals(List.of("onFailure", "onFailure", "onFailure", "onFailure", "onFailure",
+                "onFailure"), rec.events);
     }
 }
