@@ -45,16 +45,16 @@ public class AdLoader {
     public RewardVideoAD rewardVideoAd;
 
     public void loadNativeExpress(Activity activity, String port, String adzId, int width, int height, int loadNum, String extra, CJNativeExpressListener listener, AdLoadCallback loadCallback) {
-        int width2 = SizeUtil.convert(activity,width);
-        int height2 = SizeUtil.convert(activity,height);
+        int widthPx = SizeUtil.convert(activity,width);
+        int heightPx = SizeUtil.convert(activity,height);
         if (width == 0) {
-            width2 = -2;
+            widthPx = -2;
         }
         if (height == 0) {
-            height2 = -2;
+            heightPx = -2;
         }
         ReportUtil.reportRequest(activity, 6, "", adzId, port);
-        NativeExpressAD nativeExpressAD = new NativeExpressAD(activity, new ADSize(width2, height2), extra, new NativeExpressAD.NativeExpressADListener() {
+        NativeExpressAD nativeExpressAD = new NativeExpressAD(activity, new ADSize(widthPx, heightPx), extra, new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onNoAD(AdError adError) {
                 ReportUtil.reportError(activity, 6, "", adzId, port,adError.getErrorCode());
@@ -224,7 +224,7 @@ public class AdLoader {
 
             }
         });
-        UnifiedInterstitialMediaListener listener1 = new UnifiedInterstitialMediaListener() {
+        UnifiedInterstitialMediaListener mediaListener = new UnifiedInterstitialMediaListener() {
 
             @Override
             public void onVideoInit() {}
@@ -249,7 +249,7 @@ public class AdLoader {
             public void onVideoPageClose() {}
 
         };
-        fullScreenAd.setMediaListener(listener1);
+        fullScreenAd.setMediaListener(mediaListener);
         fullScreenAd.setVideoOption(
                 new VideoOption.Builder()
                         .setAutoPlayMuted(false)
