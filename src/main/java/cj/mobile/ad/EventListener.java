@@ -9,17 +9,17 @@ import com.qq.e.comm.util.AdError;
 
 public class EventListener implements NativeADEventListener {
     public final View itemView;
-    public final UnifiedLoadListener outer;
+    public final UnifiedLoadListener loadListener;
 
     public EventListener(UnifiedLoadListener loadListener, View itemView) {
-        this.outer = loadListener;
+        this.loadListener = loadListener;
         this.itemView = itemView;
     }
 
     @Override
     public void onADExposed() {
-        ReportUtil.reportShow(outer.activity, 7,"",outer.slotId,outer.sceneId);
-        outer.listener.onShow(itemView);
+        ReportUtil.reportShow(loadListener.activity, 7,"",loadListener.slotId,loadListener.sceneId);
+        loadListener.listener.onShow(itemView);
     }
 
     @Override
@@ -34,6 +34,6 @@ public class EventListener implements NativeADEventListener {
 
     @Override
     public void onADClicked() {
-        outer.listener.onClick(itemView);
+        loadListener.listener.onClick(itemView);
     }
 }

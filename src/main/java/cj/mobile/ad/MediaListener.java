@@ -9,10 +9,10 @@ import com.qq.e.comm.util.AdError;
 
 public class MediaListener implements NativeADMediaListener {
     public final View itemView;
-    public final UnifiedLoadListener outer;
+    public final UnifiedLoadListener loadListener;
 
     public MediaListener(UnifiedLoadListener loadListener, View itemView) {
-        this.outer = loadListener;
+        this.loadListener = loadListener;
         this.itemView = itemView;
     }
 
@@ -30,22 +30,22 @@ public class MediaListener implements NativeADMediaListener {
 
     @Override
     public void onVideoStart() {
-        outer.listener.onVideoStart(itemView);
+        loadListener.listener.onVideoStart(itemView);
     }
 
     @Override
     public void onVideoPause() {
-        outer.listener.onVideoPaused(itemView);
+        loadListener.listener.onVideoPaused(itemView);
     }
 
     @Override
     public void onVideoResume() {
-        outer.listener.onVideoResume(itemView);
+        loadListener.listener.onVideoResume(itemView);
     }
 
     @Override
     public void onVideoCompleted() {
-        outer.listener.onVideoCompleted(itemView);
+        loadListener.listener.onVideoCompleted(itemView);
     }
 
     @Override
