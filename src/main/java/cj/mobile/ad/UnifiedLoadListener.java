@@ -51,8 +51,8 @@ public class UnifiedLoadListener implements NativeADUnifiedListener {
         MediaView mediaView = new MediaView(activity);
         NativeAdContainer nativeAdContainer = new NativeAdContainer(activity);
         nativeAdContainer.addView(mediaView);
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.oset_gdt_item_draw,null);
-        RelativeLayout rlRoot = (RelativeLayout) inflate.findViewById(R.id.oset_rl_draw);
+        View itemView = LayoutInflater.from(activity).inflate(R.layout.oset_gdt_item_draw,null);
+        RelativeLayout rlRoot = itemView.findViewById(R.id.oset_rl_draw);
         rlRoot.addView(nativeAdContainer);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) nativeAdContainer.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -70,10 +70,10 @@ public class UnifiedLoadListener implements NativeADUnifiedListener {
                 .setAutoPlayPolicy(1).build();
         ad.bindAdToView(activity, nativeAdContainer, null, null,null);
         ad.setDownloadConfirmListener(DownloadConfirmHelper.confirmListener);
-        ad.bindMediaView(mediaView, videoOption, new MediaListener(this, inflate));
-        ad.setNativeAdEventListener(new EventListener(this, inflate));
+        ad.bindMediaView(mediaView, videoOption, new MediaListener(this, itemView));
+        ad.setNativeAdEventListener(new EventListener(this, itemView));
 
-        listener.onLoad(inflate);
+        listener.onLoad(itemView);
     }
 
     @Override
