@@ -30,9 +30,9 @@ public class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        ReportUtil.reportError(activity, 2,"",slotId,sceneId,i);
-        LogUtil.log("banner",""+i+"---"+s);
+    public void onError(int code, String message) {
+        ReportUtil.reportError(activity, 2,"",slotId,sceneId,code);
+        LogUtil.log("banner",""+code+"---"+message);
         loadCallback.onFailure();
     }
 

@@ -95,9 +95,9 @@ public class CsjAdLoader {
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
-                ReportUtil.reportError(activity, 2, "", slotId, sceneId, i);
-                LogUtil.log("banner", "" + i + "---" + s);
+            public void onRenderFail(View view, String message, int code) {
+                ReportUtil.reportError(activity, 2, "", slotId, sceneId, code);
+                LogUtil.log("banner", "" + code + "---" + message);
                 loadCallback.onFailure();
             }
 
@@ -131,9 +131,9 @@ public class CsjAdLoader {
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
-                ReportUtil.reportError(activity, 3, "", slotId, sceneId, i);
-                LogUtil.log("Interstitial", "" + i + "---" + s);
+            public void onRenderFail(View view, String message, int code) {
+                ReportUtil.reportError(activity, 3, "", slotId, sceneId, code);
+                LogUtil.log("Interstitial", "" + code + "---" + message);
                 loadCallback.onFailure();
             }
 

@@ -30,10 +30,10 @@ public class InterstitialLoadListener implements TTAdNative.NativeExpressAdListe
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         loadCallback.onFailure();
-        LogUtil.log("Interstitial",""+i+"---"+s);
-        ReportUtil.reportError(activity, 3,"",slotId,sceneId,i);
+        LogUtil.log("Interstitial",""+code+"---"+message);
+        ReportUtil.reportError(activity, 3,"",slotId,sceneId,code);
     }
 
     @Override

@@ -28,10 +28,10 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        ReportUtil.reportError(activity, 1,"",slotId,sceneId,i);
+    public void onError(int code, String message) {
+        ReportUtil.reportError(activity, 1,"",slotId,sceneId,code);
         loadCallback.onFailure();
-        LogUtil.log("splash",""+i+"---"+s);
+        LogUtil.log("splash",""+code+"---"+message);
     }
 
     @Override

@@ -29,9 +29,9 @@ public class VideoFlowLoadListener implements TTAdNative.NativeExpressAdListener
     }
 
     @Override
-    public void onError(int i, String s) {
-        ReportUtil.reportError(activity, 7,"",slotId,sceneId,i);
-        LogUtil.log("VideoFlow",""+i+"---"+s);
+    public void onError(int code, String message) {
+        ReportUtil.reportError(activity, 7,"",slotId,sceneId,code);
+        LogUtil.log("VideoFlow",""+code+"---"+message);
         loadCallback.onFailure();
     }
 
@@ -105,9 +105,9 @@ public class VideoFlowLoadListener implements TTAdNative.NativeExpressAdListener
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
-                ReportUtil.reportError(activity, 7,"",slotId,sceneId,i);
-                LogUtil.log("VideoFlow",""+i+"---"+s);
+            public void onRenderFail(View view, String message, int code) {
+                ReportUtil.reportError(activity, 7,"",slotId,sceneId,code);
+                LogUtil.log("VideoFlow",""+code+"---"+message);
                 loadCallback.onFailure();
 
             }
